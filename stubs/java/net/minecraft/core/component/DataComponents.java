@@ -1,0 +1,10 @@
+// Stand-in for Minecraft's DataComponents: the item component types that the mod reads or sets.
+package net.minecraft.core.component;
+
+import net.minecraft.world.item.enchantment.Enchantable;
+
+public class DataComponents {
+    public static final DataComponentType<Enchantable> ENCHANTABLE = DataComponentType.<Enchantable>builder().build();
+    /** A weapon's durability cost per attack; the stand-in reads no more of it. */
+    public static final DataComponentType<Integer> WEAPON = DataComponentType.<Integer>builder().build();
+}

@@ -1,0 +1,4 @@
+// Stand-in for Minecraft's ItemInstance: what a tool loot parameter holds.
+package net.minecraft.world.item;
+
+public interface ItemInstance {}

@@ -1,0 +1,8 @@
+// Stand-in for Minecraft's LootContextParamSets: which parameters a kind of loot context takes.
+package net.minecraft.world.level.storage.loot.parameters;
+
+import java.util.Set;
+
+public class LootContextParamSets {
+    public static final Set<LootContextParams.Key<?>> ENCHANTED_ITEM = Set.of(LootContextParams.TOOL, LootContextParams.ENCHANTMENT_LEVEL);
+}
