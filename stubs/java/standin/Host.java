@@ -10,7 +10,6 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
@@ -55,10 +54,9 @@ public class Host {
         } else {
             URL toml = LOADER.getResource("META-INF/neoforge.mods.toml");
             if (toml == null) throw new IllegalStateException("No loader descriptor on the class path");
-            Matcher modId = Pattern.compile("(?m)^modId\\s*=\\s*\"([^\"]+)\"").matcher(read(toml));
-            if (!modId.find()) throw new IllegalStateException("No modId in " + toml);
+            String modId = Pattern.compile("(?m)^modId\\s*=\\s*\"([^\"]+)\"").matcher(read(toml)).results().findFirst().orElseThrow().group(1);
             IEventBus modBus = BusBuilder.builder().build();
-            modClass(Path.of(toml.toURI()).getParent().getParent(), modId.group(1)).getConstructor(IEventBus.class).newInstance(modBus);
+            modClass(Path.of(toml.toURI()).getParent().getParent(), modId).getConstructor(IEventBus.class).newInstance(modBus);
             modBus.post(new RegisterEvent());
             modBus.post(new ModifyDefaultComponentsEvent(components));
         }
@@ -89,7 +87,6 @@ public class Host {
     /** The vanilla enchantments that the jobs use, each then read over from its data file where one is present. */
     private static void loadEnchantments() throws Exception {
         Registry<Enchantment> registry = new Registry<>();
-        enchantment(registry, Enchantments.EFFICIENCY, 5, 10);
         enchantment(registry, Enchantments.FORTUNE, 3, 2, Enchantments.SILK_TOUCH);
         enchantment(registry, Enchantments.INFINITY, 1, 1, Enchantments.MENDING);
         enchantment(registry, Enchantments.LOOTING, 3, 2);

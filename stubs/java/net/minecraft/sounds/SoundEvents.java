@@ -2,8 +2,7 @@
 package net.minecraft.sounds;
 
 import net.minecraft.core.Holder;
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class SoundEvents {
     private static final Identifier TRIDENT_THROW_ID = Identifier.fromNamespaceAndPath("minecraft", "item.trident.throw");

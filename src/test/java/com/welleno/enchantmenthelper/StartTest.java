@@ -2,10 +2,8 @@ package com.welleno.enchantmenthelper;
 
 import static org.junit.jupiter.api.Assertions.*;
 
-import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
-import com.welleno.enchantmenthelper.platform.IPlatformHelper;
-import com.welleno.enchantmenthelper.platform.Services;
+import com.google.gson.*;
+import com.welleno.enchantmenthelper.platform.*;
 
 import java.nio.file.Files;
 

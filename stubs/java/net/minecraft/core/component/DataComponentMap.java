@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's DataComponentMap: the components of an item.
 package net.minecraft.core.component;
 
-import java.util.HashMap;
-import java.util.Map;
+import java.util.*;
 
 public class DataComponentMap {
     public static final DataComponentMap EMPTY = new DataComponentMap(Map.of());

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's LivingEntity: hands, item use, Riptide's spin and the server's registries.
 package net.minecraft.world.entity;
 
-import java.util.EnumMap;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Registry;
 import net.minecraft.core.registries.BuiltInRegistries;

@@ -2,8 +2,7 @@
 package net.minecraft.world.item;
 
 import net.minecraft.core.component.DataComponentMap;
-import net.minecraft.world.InteractionHand;
-import net.minecraft.world.InteractionResult;
+import net.minecraft.world.*;
 import net.minecraft.world.entity.LivingEntity;
 import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.level.Level;

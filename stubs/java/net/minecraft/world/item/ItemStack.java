@@ -5,10 +5,8 @@ import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
-import net.minecraft.world.entity.EquipmentSlot;
-import net.minecraft.world.entity.LivingEntity;
-import net.minecraft.world.item.enchantment.Enchantment;
-import net.minecraft.world.item.enchantment.ItemEnchantments;
+import net.minecraft.world.entity.*;
+import net.minecraft.world.item.enchantment.*;
 
 public final class ItemStack implements ItemInstance {
     public static final ItemStack EMPTY = new ItemStack(Items.AIR, 0);
@@ -54,15 +52,10 @@ public final class ItemStack implements ItemInstance {
         damage += amount;
     }
 
-    public ItemStack copyWithCount(int amount) {
-        ItemStack copy = new ItemStack(item, amount);
-        copy.enchantments.levels().putAll(enchantments.levels());
-        return copy;
-    }
-
     /** Hands back the amount taken; a user with infinite materials keeps it in this stack. */
     public ItemStack consumeAndReturn(int amount, LivingEntity user) {
-        ItemStack taken = copyWithCount(amount);
+        ItemStack taken = new ItemStack(item, amount);
+        taken.enchantments.levels().putAll(enchantments.levels());
         if (!user.hasInfiniteMaterials()) count -= amount;
         return taken;
     }

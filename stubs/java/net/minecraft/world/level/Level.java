@@ -2,8 +2,7 @@
 // a client's.
 package net.minecraft.world.level;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 
 import net.minecraft.resources.Identifier;
 import net.minecraft.sounds.SoundSource;

@@ -1,8 +1,7 @@
 // Stand-in for Minecraft's Enchantment: the definition that the server reads from its data.
 package net.minecraft.world.item.enchantment;
 
-import java.util.List;
-import java.util.Map;
+import java.util.*;
 
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;

@@ -1,11 +1,9 @@
 // Stand-in for Minecraft's Enchantments: the keys of the vanilla enchantments that the jobs use.
 package net.minecraft.world.item.enchantment;
 
-import net.minecraft.resources.Identifier;
-import net.minecraft.resources.ResourceKey;
+import net.minecraft.resources.*;
 
 public class Enchantments {
-    public static final ResourceKey<Enchantment> EFFICIENCY = key("efficiency");
     public static final ResourceKey<Enchantment> FORTUNE = key("fortune");
     public static final ResourceKey<Enchantment> INFINITY = key("infinity");
     public static final ResourceKey<Enchantment> LOOTING = key("looting");

@@ -1,8 +1,7 @@
 // Stand-in for Fabric API's DefaultItemComponentEvents and its Event: modifies items' default components.
 package net.fabricmc.fabric.api.item.v1;
 
-import java.util.ArrayList;
-import java.util.List;
+import java.util.*;
 import java.util.function.Consumer;
 
 import net.minecraft.core.component.DataComponentMap;

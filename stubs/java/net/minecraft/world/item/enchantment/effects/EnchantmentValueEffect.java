@@ -2,8 +2,7 @@
 // minecraft:add, with a constant or a minecraft:linear level-based value.
 package net.minecraft.world.item.enchantment.effects;
 
-import com.google.gson.JsonElement;
-import com.google.gson.JsonObject;
+import com.google.gson.*;
 import com.mojang.serialization.Codec;
 
 import java.util.Random;

@@ -1,9 +1,7 @@
 // Stand-in for Minecraft's LootParams: the level and the parameters of a loot context; the set is not checked.
 package net.minecraft.world.level.storage.loot;
 
-import java.util.HashMap;
-import java.util.Map;
-import java.util.Set;
+import java.util.*;
 
 import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.level.storage.loot.parameters.LootContextParams;
