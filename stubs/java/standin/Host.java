@@ -4,13 +4,10 @@ package standin;
 
 import com.google.gson.*;
 
-import java.io.InputStream;
 import java.lang.invoke.MethodHandles;
 import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.*;
 import java.util.*;
-import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
 import net.fabricmc.api.ModInitializer;
@@ -44,9 +41,9 @@ public class Host {
         }
         Map<Item, DataComponentMap.Builder> components = new HashMap<>();
         for (Item item : BuiltInRegistries.ITEM) components.put(item, item.defaultComponentsBuilder());
-        URL fabric = LOADER.getResource("fabric.mod.json");
+        String fabric = MixinAgent.read("fabric.mod.json");
         if (fabric != null) {
-            JsonObject mod = JsonParser.parseString(read(fabric)).getAsJsonObject();
+            JsonObject mod = JsonParser.parseString(fabric).getAsJsonObject();
             for (JsonElement entrypoint : mod.getAsJsonObject("entrypoints").getAsJsonArray("main")) {
                 ((ModInitializer) Class.forName(entrypoint.getAsString()).getConstructor().newInstance()).onInitialize();
             }
@@ -54,7 +51,7 @@ public class Host {
         } else {
             URL toml = LOADER.getResource("META-INF/neoforge.mods.toml");
             if (toml == null) throw new IllegalStateException("No loader descriptor on the class path");
-            String modId = Pattern.compile("(?m)^modId\\s*=\\s*\"([^\"]+)\"").matcher(read(toml)).results().findFirst().orElseThrow().group(1);
+            String modId = MixinAgent.tomlValues(MixinAgent.read("META-INF/neoforge.mods.toml"), "modId").findFirst().orElseThrow();
             IEventBus modBus = BusBuilder.builder().build();
             modClass(Path.of(toml.toURI()).getParent().getParent(), modId).getConstructor(IEventBus.class).newInstance(modBus);
             modBus.post(new RegisterEvent());
@@ -78,12 +75,6 @@ public class Host {
         throw new IllegalStateException("No @Mod(\"" + modId + "\") class");
     }
 
-    private static String read(URL url) throws Exception {
-        try (InputStream in = url.openStream()) {
-            return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-        }
-    }
-
     /** The vanilla enchantments that the jobs use, each then read over from its data file where one is present. */
     private static void loadEnchantments() throws Exception {
         Registry<Enchantment> registry = new Registry<>();
@@ -103,9 +94,9 @@ public class Host {
     private static void enchantment(Registry<Enchantment> registry, ResourceKey<Enchantment> key, int maxLevel, int weight, ResourceKey<Enchantment>... exclusiveSet) throws Exception {
         Component description = Component.translatable("enchantment.minecraft." + key.location().path());
         Map<DataComponentType<?>, Object> effects = new HashMap<>();
-        URL data = LOADER.getResource("data/minecraft/enchantment/" + key.location().path() + ".json");
+        String data = MixinAgent.read("data/minecraft/enchantment/" + key.location().path() + ".json");
         if (data != null) {
-            JsonObject json = JsonParser.parseString(read(data)).getAsJsonObject();
+            JsonObject json = JsonParser.parseString(data).getAsJsonObject();
             description = Component.translatable(json.getAsJsonObject("description").get("translate").getAsString());
             maxLevel = json.get("max_level").getAsInt();
             weight = json.get("weight").getAsInt();

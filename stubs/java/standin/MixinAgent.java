@@ -12,8 +12,8 @@ import java.nio.charset.StandardCharsets;
 import java.security.ProtectionDomain;
 import java.util.*;
 import java.util.concurrent.ConcurrentHashMap;
-import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.objectweb.asm.ClassReader;
 import org.objectweb.asm.tree.ClassNode;
@@ -56,18 +56,24 @@ public class MixinAgent extends MixinServiceAbstract implements IClassProvider, 
 
     /** The Mixin configs that the loader descriptor on the class path names. */
     private static List<String> mixinConfigs() throws IOException {
-        ClassLoader loader = MixinAgent.class.getClassLoader();
-        try (InputStream fabric = loader.getResourceAsStream("fabric.mod.json")) {
-            if (fabric != null) {
-                return JsonParser.parseReader(new InputStreamReader(fabric, StandardCharsets.UTF_8)).getAsJsonObject()
-                        .getAsJsonArray("mixins").asList().stream().map(JsonElement::getAsString).toList();
-            }
+        String fabric = read("fabric.mod.json");
+        if (fabric != null) {
+            return JsonParser.parseString(fabric).getAsJsonObject().getAsJsonArray("mixins").asList().stream().map(JsonElement::getAsString).toList();
         }
-        try (InputStream neoforge = loader.getResourceAsStream("META-INF/neoforge.mods.toml")) {
-            if (neoforge == null) return List.of();
-            Matcher m = Pattern.compile("(?m)^config\\s*=\\s*\"([^\"]+)\"").matcher(new String(neoforge.readAllBytes(), StandardCharsets.UTF_8));
-            return m.results().map(r -> r.group(1)).toList();
+        String neoforge = read("META-INF/neoforge.mods.toml");
+        return neoforge == null ? List.of() : tomlValues(neoforge, "config").toList();
+    }
+
+    /** A resource of the class path as text, or null where there is none. */
+    static String read(String resource) throws IOException {
+        try (InputStream in = MixinAgent.class.getClassLoader().getResourceAsStream(resource)) {
+            return in == null ? null : new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
+    }
+
+    /** The string values of a key in a TOML text. */
+    static Stream<String> tomlValues(String toml, String key) {
+        return Pattern.compile("(?m)^" + key + "\\s*=\\s*\"([^\"]+)\"").matcher(toml).results().map(r -> r.group(1));
     }
 
     @Override public String getName() { return "Stand-in loader"; }

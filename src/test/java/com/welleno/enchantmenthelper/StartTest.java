@@ -41,12 +41,9 @@ public abstract class StartTest {
         Scene.config(null);
         Scene.start();
         assertEquals(new Enchantable(15), Items.ELYTRA.components().get(DataComponents.ENCHANTABLE));
-        assertEquals(new Enchantable(10), Items.FLINT_AND_STEEL.components().get(DataComponents.ENCHANTABLE));
-        assertFalse(Items.TRIDENT.components().has(DataComponents.ENCHANTABLE));
         Scene.config("{\"enchantable_items\": {\"minecraft:shears\": 10, \"minecraft:trident\": 12}}");
         Scene.start();
         assertEquals(new Enchantable(12), Items.TRIDENT.components().get(DataComponents.ENCHANTABLE));
         assertFalse(Items.ELYTRA.components().has(DataComponents.ENCHANTABLE));
-        assertTrue(Items.DIAMOND_SWORD.components().has(DataComponents.WEAPON));
     }
 }

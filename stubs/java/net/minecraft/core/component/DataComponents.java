@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DataComponents: the item component types that the mod reads or sets.
+// Stand-in for Minecraft's DataComponents.
 package net.minecraft.core.component;
 
 import net.minecraft.world.item.enchantment.Enchantable;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's BuiltInRegistries, with the root registry that the server's registries join.
+// Stand-in for Minecraft's BuiltInRegistries, with a root that the server's registries join.
 package net.minecraft.core.registries;
 
 import com.mojang.serialization.MapCodec;

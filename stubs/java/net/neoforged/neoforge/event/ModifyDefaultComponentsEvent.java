@@ -1,4 +1,4 @@
-// Stand-in for NeoForge's ModifyDefaultComponentsEvent: modifies items' default components.
+// Stand-in for NeoForge's ModifyDefaultComponentsEvent.
 package net.neoforged.neoforge.event;
 
 import java.util.Map;

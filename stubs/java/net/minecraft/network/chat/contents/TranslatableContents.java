@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's TranslatableContents: a text given by its translation key.
+// Stand-in for Minecraft's TranslatableContents.
 package net.minecraft.network.chat.contents;
 
 public class TranslatableContents {

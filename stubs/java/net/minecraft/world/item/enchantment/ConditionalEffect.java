@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's ConditionalEffect: an enchantment effect. The stand-in reads no requirements, so every
-// effect matches.
+// Stand-in for Minecraft's ConditionalEffect; it reads no requirements, so every effect matches.
 package net.minecraft.world.item.enchantment;
 
 import com.mojang.serialization.Codec;

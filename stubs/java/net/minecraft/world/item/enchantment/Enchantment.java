@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantment: the definition that the server reads from its data.
+// Stand-in for Minecraft's Enchantment.
 package net.minecraft.world.item.enchantment;
 
 import java.util.*;

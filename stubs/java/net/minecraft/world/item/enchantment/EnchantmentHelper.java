@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantmentHelper: enchantment levels of stacks and what vanilla derives from them.
+// Stand-in for Minecraft's EnchantmentHelper.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.core.Holder;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's Enchantments: the keys of the vanilla enchantments that the jobs use.
+// Stand-in for Minecraft's Enchantments: the keys that the jobs use.
 package net.minecraft.world.item.enchantment;
 
 import net.minecraft.resources.*;

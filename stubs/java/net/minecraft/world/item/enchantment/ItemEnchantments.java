@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's ItemEnchantments: the enchantment levels of a stack.
+// Stand-in for Minecraft's ItemEnchantments.
 package net.minecraft.world.item.enchantment;
 
 import it.unimi.dsi.fastutil.objects.Object2IntMap;

@@ -1,4 +1,4 @@
-// Stand-in for Fabric API's DefaultItemComponentEvents and its Event: modifies items' default components.
+// Stand-in for Fabric API's DefaultItemComponentEvents and its Event.
 package net.fabricmc.fabric.api.item.v1;
 
 import java.util.*;

@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's EnchantmentValueEffect: changes a value by the enchantment level. Its codec knows
-// minecraft:add, with a constant or a minecraft:linear level-based value.
+// Stand-in for Minecraft's EnchantmentValueEffect; its codec knows minecraft:add of a constant or linear value.
 package net.minecraft.world.item.enchantment.effects;
 
 import com.google.gson.*;

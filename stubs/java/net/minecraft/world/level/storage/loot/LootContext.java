@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContext: reads the parameters and the server's registries.
+// Stand-in for Minecraft's LootContext.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.Optional;

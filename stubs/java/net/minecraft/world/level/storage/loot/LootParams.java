@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootParams: the level and the parameters of a loot context; the set is not checked.
+// Stand-in for Minecraft's LootParams; the parameter set is not checked.
 package net.minecraft.world.level.storage.loot;
 
 import java.util.*;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's EnchantedCountIncreaseFunction: grows a drop by the attacker's level of an enchantment.
+// Stand-in for Minecraft's EnchantedCountIncreaseFunction: grows a drop by the attacker's enchantment level.
 package net.minecraft.world.level.storage.loot.functions;
 
 import net.minecraft.core.Holder;

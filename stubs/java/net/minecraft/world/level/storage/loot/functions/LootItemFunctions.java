@@ -1,5 +1,4 @@
-// Stand-in for Minecraft's LootItemFunctions: the bootstrap of the loot function type registry. The stand-in has no
-// vanilla function types to register, so it returns no codec.
+// Stand-in for Minecraft's LootItemFunctions: a bootstrap with no vanilla function types of its own.
 package net.minecraft.world.level.storage.loot.functions;
 
 import com.mojang.serialization.MapCodec;

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParamSets: which parameters a kind of loot context takes.
+// Stand-in for Minecraft's LootContextParamSets.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import java.util.Set;

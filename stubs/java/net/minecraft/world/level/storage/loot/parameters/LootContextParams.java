@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's LootContextParams, with its ContextKey as Key: the loot parameters that the mod reads.
+// Stand-in for Minecraft's LootContextParams, with ContextKey as Key.
 package net.minecraft.world.level.storage.loot.parameters;
 
 import net.minecraft.world.entity.Entity;
