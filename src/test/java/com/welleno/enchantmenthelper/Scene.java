@@ -18,6 +18,10 @@ import standin.Host;
 public class Scene {
     public static final Path CONFIG = Path.of("config", Constants.MOD_ID + ".json");
 
+    static {
+        start();
+    }
+
     public static ServerLevel start() {
         try {
             return Host.start();
@@ -28,7 +32,6 @@ public class Scene {
 
     /** Writes the config file, or deletes it for null, then loads it as the mod's init does. */
     public static void config(String json) throws IOException {
-        start();
         Files.createDirectories(CONFIG.getParent());
         if (json == null) Files.deleteIfExists(CONFIG);
         else Files.writeString(CONFIG, json);
