@@ -56,6 +56,7 @@ class PlayerTest {
         assertEquals(3.25f, thrown.getSpeed());
         assertEquals(AbstractArrow.Pickup.ALLOWED, thrown.pickup);
         assertEquals(0, trident.getCount());
+        assertEquals(1, trident.getDamageValue());
         assertEquals(1, player.stats.get(Stats.ITEM_USED.get(Items.TRIDENT)));
         assertEquals(1, level.sounds.size());
         player.creative = true;

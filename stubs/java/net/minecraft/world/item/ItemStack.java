@@ -6,6 +6,7 @@ import it.unimi.dsi.fastutil.objects.Object2IntOpenHashMap;
 import net.minecraft.core.Holder;
 import net.minecraft.core.component.DataComponentType;
 import net.minecraft.world.entity.*;
+import net.minecraft.world.entity.player.Player;
 import net.minecraft.world.item.enchantment.*;
 
 public final class ItemStack implements ItemInstance {
@@ -50,6 +51,10 @@ public final class ItemStack implements ItemInstance {
 
     public void hurtAndBreak(int amount, LivingEntity user, EquipmentSlot slot) {
         damage += amount;
+    }
+
+    public void hurtWithoutBreaking(int amount, Player player) {
+        if (!player.hasInfiniteMaterials()) damage += amount;
     }
 
     /** Hands back the amount taken; a user with infinite materials keeps it in this stack. */

@@ -82,11 +82,12 @@ public class RiptideMixin {
             return;
         }
 
-        // Throwing happens only on the server. One trident leaves the stack and flies at strength
-        // × 0.25 + 2.5, which is 3.25 at strength 3. Players with infinite materials get a trident
-        // with creative-only pickup.
+        // Throwing happens only on the server. The trident takes one point of wear, then one
+        // trident leaves the stack and flies at strength × 0.25 + 2.5, which is 3.25 at strength 3.
+        // Players with infinite materials get a trident with creative-only pickup.
         if (level instanceof ServerLevel serverLevel) {
             player.awardStat(Stats.ITEM_USED.get((Item)(Object)this));
+            stack.hurtWithoutBreaking(1, player);
             ItemStack thrownStack = stack.consumeAndReturn(1, player);
             ThrownTrident thrownTrident = Projectile.spawnProjectileFromRotation(
                     ThrownTrident::new, serverLevel, thrownStack, player, 0.0F, riptideLevel * 0.25F + 2.5F, 1.0F
