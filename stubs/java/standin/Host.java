@@ -51,9 +51,10 @@ public class Host {
         } else {
             URL toml = LOADER.getResource("META-INF/neoforge.mods.toml");
             if (toml == null) throw new IllegalStateException("No loader descriptor on the class path");
-            String modId = MixinAgent.tomlValues(MixinAgent.read("META-INF/neoforge.mods.toml"), "modId").findFirst().orElseThrow();
+            Path descriptor = Path.of(toml.toURI());
+            String modId = MixinAgent.tomlValues(Files.readString(descriptor), "modId").findFirst().orElseThrow();
             IEventBus modBus = BusBuilder.builder().build();
-            modClass(Path.of(toml.toURI()).getParent().getParent(), modId).getConstructor(IEventBus.class).newInstance(modBus);
+            modClass(descriptor.getParent().getParent(), modId).getConstructor(IEventBus.class).newInstance(modBus);
             modBus.post(new RegisterEvent());
             modBus.post(new ModifyDefaultComponentsEvent(components));
         }
