@@ -40,11 +40,11 @@ public class CommonClass {
      * set, so effect conditions can read both.
      */
     private static LootContext itemContext(ServerLevel level, int enchantmentLevel, ItemStack stack) {
-        LootParams lootparams = new LootParams.Builder(level)
+        LootParams lootParams = new LootParams.Builder(level)
                 .withParameter(LootContextParams.TOOL, stack)
                 .withParameter(LootContextParams.ENCHANTMENT_LEVEL, enchantmentLevel)
                 .create(LootContextParamSets.ENCHANTED_ITEM);
-        return new LootContext.Builder(lootparams).create(Optional.empty());
+        return new LootContext.Builder(lootParams).create(Optional.empty());
     }
 
     /**
@@ -54,40 +54,39 @@ public class CommonClass {
      * yields 0.
      */
     public static int getEnchantmentValue(DataComponentType<List<ConditionalEffect<EnchantmentValueEffect>>> type, ServerLevel world, ItemStack stack) {
-        MutableFloat mutableFloat = new MutableFloat(0.0f);
+        MutableFloat value = new MutableFloat(0.0f);
         for (Object2IntMap.Entry<Holder<Enchantment>> entry : EnchantmentHelper.getEnchantmentsForCrafting(stack).entrySet()) {
-            Enchantment enchantment = (Enchantment)entry.getKey().value();
+            Enchantment enchantment = entry.getKey().value();
             int level = entry.getIntValue();
             // Rebuilt for each enchantment because the level parameter differs.
             LootContext itemContext = itemContext(world, level, stack);
             for (ConditionalEffect<EnchantmentValueEffect> conditionalEffect : enchantment.getEffects(type)) {
                 if (!conditionalEffect.matches(itemContext)) continue;
-                mutableFloat.setValue(conditionalEffect.effect().process(level, world.getRandom(), mutableFloat.floatValue()));
+                value.setValue(conditionalEffect.effect().process(level, world.getRandom(), value.floatValue()));
             }
         }
-        return mutableFloat.intValue();
+        return value.intValue();
     }
 
   /**
    * Registration runs when this class is first loaded.
    */
   public static DataComponentType<List<ConditionalEffect<EnchantmentValueEffect>>> REPLENISH_PROJECTILE =
-      registerEnchantment(
+      registerEffectComponent(
           "replenish_projectile",
           builder ->
               builder.persistent(ConditionalEffect.codec(EnchantmentValueEffect.CODEC).listOf())
       );
 
   public static Identifier id(String path) {
-    // The namespace repeats the value of Constants.MOD_ID but does not reference it.
-    return Identifier.fromNamespaceAndPath("extravachanted",path);
+    return Identifier.fromNamespaceAndPath(Constants.MOD_ID,path);
   }
 
   /**
    * The operator configures a fresh builder, and the built component type is registered under this
    * mod's namespace.
    */
-  public static <T> DataComponentType<T> registerEnchantment(String id, UnaryOperator<DataComponentType.Builder<T>> builderOperator) {
+  public static <T> DataComponentType<T> registerEffectComponent(String id, UnaryOperator<DataComponentType.Builder<T>> builderOperator) {
     return Registry.register(BuiltInRegistries.ENCHANTMENT_EFFECT_COMPONENT_TYPE, id(id), builderOperator.apply(DataComponentType.builder()).build());
   }
     public static EnchantmentHelperConfig getConfig() {
