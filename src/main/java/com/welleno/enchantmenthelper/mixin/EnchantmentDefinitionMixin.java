@@ -29,7 +29,7 @@ public abstract class EnchantmentDefinitionMixin
         if (id != null) {
             int maxLvl = CommonClass.getConfig().getEnchantmentMaxLevel(id);
             if (maxLvl > -1) {
-                cir.setReturnValue(CommonClass.getConfig().getEnchantmentMaxLevel(id));
+                cir.setReturnValue(maxLvl);
             }
         }
     }
@@ -47,7 +47,7 @@ public abstract class EnchantmentDefinitionMixin
         if (id != null) {
             int weight = CommonClass.getConfig().getEnchantmentRarity(id);
             if (weight > -1) {
-                cir.setReturnValue(CommonClass.getConfig().getEnchantmentRarity(id));
+                cir.setReturnValue(weight);
             }
         }
     }
@@ -80,8 +80,7 @@ public abstract class EnchantmentDefinitionMixin
     }
 
     private String indexed$getEnchantmentId() {
-        Enchantment self = (Enchantment)(Object)this;
-        return indexed$extractId(self);
+        return indexed$extractId((Enchantment)(Object)this);
     }
 
     /**
