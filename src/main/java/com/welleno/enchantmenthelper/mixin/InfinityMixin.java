@@ -15,7 +15,7 @@ import org.spongepowered.asm.mixin.injection.callback.CallbackInfoReturnable;
 @Mixin(EnchantmentHelper.class)
 public class InfinityMixin {
     @Inject(method = "processAmmoUse", at = @At(value = "HEAD"), cancellable = true)
-    private static void onStoppedUsing(ServerLevel world, ItemStack rangedWeaponStack, ItemStack projectileStack, int baseAmmoUse, CallbackInfoReturnable<Integer> cir){
+    private static void enchantmenthelper$reworkInfinityAmmoUse(ServerLevel world, ItemStack rangedWeaponStack, ItemStack projectileStack, int baseAmmoUse, CallbackInfoReturnable<Integer> cir){
         // Infinity changes:
         // Chance of not consuming ammo is 50% plus 10% per level of Infinity (60% at Infinity I).
         // Infinity V and above = guaranteed to not consume ammo.
