@@ -13,6 +13,9 @@ import net.minecraft.world.item.enchantment.EnchantmentHelper;
 import net.minecraft.world.level.Level;
 
 public class TridentItem extends Item {
+    public static final int THROW_THRESHOLD_TIME = 10;
+    public static final float PROJECTILE_SHOOT_POWER = 2.5F;
+
     @Override
     public int getUseDuration(ItemStack stack, LivingEntity user) {
         return 72000;
@@ -32,14 +35,14 @@ public class TridentItem extends Item {
     /** Under 10 ticks nothing happens; without Riptide the trident is thrown, with it the player spins. */
     @Override
     public boolean releaseUsing(ItemStack stack, Level level, LivingEntity user, int remainingUseTicks) {
-        if (!(user instanceof Player player) || getUseDuration(stack, user) - remainingUseTicks < 10) return false;
+        if (!(user instanceof Player player) || getUseDuration(stack, user) - remainingUseTicks < THROW_THRESHOLD_TIME) return false;
         float strength = EnchantmentHelper.getTridentSpinAttackStrength(stack, player);
         if (strength > 0.0F && !player.isInWaterOrRain()) return false;
         player.awardStat(Stats.ITEM_USED.get(this));
         if (strength > 0.0F) {
             player.startAutoSpinAttack(20);
         } else if (level instanceof ServerLevel serverLevel) {
-            ThrownTrident trident = Projectile.spawnProjectileFromRotation(ThrownTrident::new, serverLevel, stack.consumeAndReturn(1, player), player, 0.0F, 2.5F, 1.0F);
+            ThrownTrident trident = Projectile.spawnProjectileFromRotation(ThrownTrident::new, serverLevel, stack.consumeAndReturn(1, player), player, 0.0F, PROJECTILE_SHOOT_POWER, 1.0F);
             if (player.hasInfiniteMaterials()) trident.pickup = AbstractArrow.Pickup.CREATIVE_ONLY;
             level.playSound(null, trident, SoundEvents.TRIDENT_THROW.value(), SoundSource.PLAYERS, 1.0F, 1.0F);
         }

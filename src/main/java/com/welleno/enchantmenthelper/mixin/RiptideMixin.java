@@ -62,12 +62,12 @@ public class RiptideMixin {
 
         int chargedTicks = ((Item)(Object)this).getUseDuration(stack, user) - remainingUseTicks;
         // Releases held under 10 ticks are left to vanilla.
-        if (chargedTicks < 10) {
+        if (chargedTicks < TridentItem.THROW_THRESHOLD_TIME) {
             return;
         }
 
-        float riptideLevel = EnchantmentHelper.getTridentSpinAttackStrength(stack, user);
-        if (riptideLevel <= 0.0F) {
+        float spinAttackStrength = EnchantmentHelper.getTridentSpinAttackStrength(stack, user);
+        if (spinAttackStrength <= 0.0F) {
             return;
         }
 
@@ -90,7 +90,7 @@ public class RiptideMixin {
             stack.hurtWithoutBreaking(1, player);
             ItemStack thrownStack = stack.consumeAndReturn(1, player);
             ThrownTrident thrownTrident = Projectile.spawnProjectileFromRotation(
-                    ThrownTrident::new, serverLevel, thrownStack, player, 0.0F, riptideLevel * 0.25F + 2.5F, 1.0F
+                    ThrownTrident::new, serverLevel, thrownStack, player, 0.0F, spinAttackStrength * 0.25F + TridentItem.PROJECTILE_SHOOT_POWER, 1.0F
             );
             if (player.hasInfiniteMaterials()) {
                 thrownTrident.pickup = AbstractArrow.Pickup.CREATIVE_ONLY;
