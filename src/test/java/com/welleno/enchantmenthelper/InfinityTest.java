@@ -1,17 +1,15 @@
 package com.welleno.enchantmenthelper;
 
+import static com.welleno.enchantmenthelper.Scene.LEVEL;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.core.registries.BuiltInRegistries;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.item.*;
 import net.minecraft.world.item.enchantment.*;
 
 import org.junit.jupiter.api.Test;
 
 class InfinityTest {
-    private static final ServerLevel LEVEL = Scene.start();
-
     /** The share of 2000 shots that use no arrow. */
     private static double savedShare(int infinityLevel) {
         ItemStack bow = Scene.stack(Items.BOW, Enchantments.INFINITY, infinityLevel);

@@ -1,6 +1,7 @@
 package com.welleno.enchantmenthelper;
 
 import static net.minecraft.world.item.enchantment.Enchantments.*;
+import static com.welleno.enchantmenthelper.Scene.LEVEL;
 import static org.junit.jupiter.api.Assertions.*;
 
 import com.google.gson.JsonParser;
@@ -10,7 +11,6 @@ import java.util.Optional;
 
 import net.minecraft.core.registries.BuiltInRegistries;
 import net.minecraft.resources.Identifier;
-import net.minecraft.server.level.ServerLevel;
 import net.minecraft.world.InteractionHand;
 import net.minecraft.world.entity.*;
 import net.minecraft.world.item.*;
@@ -21,8 +21,6 @@ import net.minecraft.world.level.storage.loot.parameters.*;
 import org.junit.jupiter.api.Test;
 
 class LootTest {
-    private static final ServerLevel LEVEL = Scene.start();
-
     /** The count of one dropped item after the function, with the parameter set when it isn't null. */
     private static <T> int drop(LootItemFunction function, LootContextParams.Key<T> key, T value) {
         LootParams.Builder params = new LootParams.Builder(LEVEL);

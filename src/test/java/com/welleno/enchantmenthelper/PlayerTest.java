@@ -1,5 +1,6 @@
 package com.welleno.enchantmenthelper;
 
+import static com.welleno.enchantmenthelper.Scene.LEVEL;
 import static org.junit.jupiter.api.Assertions.*;
 
 import net.minecraft.server.level.ServerLevel;
@@ -15,8 +16,6 @@ import net.minecraft.world.level.Level;
 import org.junit.jupiter.api.Test;
 
 class PlayerTest {
-    private static final ServerLevel LEVEL = Scene.start();
-
     private static Player holding(Level level, ItemStack stack) {
         Player player = new Player(level);
         player.setItemInHand(InteractionHand.MAIN_HAND, stack);

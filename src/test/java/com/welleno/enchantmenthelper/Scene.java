@@ -18,9 +18,7 @@ import standin.Host;
 public class Scene {
     public static final Path CONFIG = Path.of("config", Constants.MOD_ID + ".json");
 
-    static {
-        start();
-    }
+    public static final ServerLevel LEVEL = start();
 
     public static ServerLevel start() {
         try {
